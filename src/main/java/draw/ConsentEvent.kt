@@ -1,0 +1,3 @@
+package draw
+
+class ConsentEvent

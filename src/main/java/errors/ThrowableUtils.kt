@@ -1,0 +1,5 @@
+package errors
+
+object ThrowableUtils {
+    fun addSuppressed(target: Throwable, other: Throwable) = target.addSuppressed(other)
+}

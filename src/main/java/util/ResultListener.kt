@@ -1,0 +1,5 @@
+package util
+
+fun interface ResultListener<T> {
+    fun onResult(value: T)
+}

@@ -1,0 +1,8 @@
+// Stand-in for the payment SDK, which is not rebuilt: only the members IndexedFunction1 calls.
+package com.stripe.android.financialconnections.model
+
+class FinancialConnectionsSessionManifest
+
+class OauthPrepane
+
+class SynchronizeSessionResponse

@@ -1,0 +1,4 @@
+// Stand-in for the payment SDK, which is not rebuilt: only the members IndexedFunction1 calls.
+package com.stripe.android.lpmfoundations.paymentmethod
+
+class PaymentMethodMetadata
