@@ -74,7 +74,6 @@ import font.LoadedFontFamily
 import font.LoadedFontsHolder
 import font.PendingFontResult
 import font.PlatformTypefaceLoader
-import io.flutter.plugins.googlesignin.a_2
 import java.util.concurrent.CancellationException
 import layout.LogoHeaderState
 import paint.ConsentState
@@ -405,8 +404,7 @@ class IndexedFunction1(
                 val currentCommand = it as EditCommand
                 // The command identical (===) to first is marked with " > "; every other line is
                 // indented by three spaces so the lines align.
-                val line = a_2.m(if (first as EditCommand === currentCommand) " > " else "   ")
-                second as FontCacheManager
+                val line = StringBuilder(if (first as EditCommand === currentCommand) " > " else "   ")
                 val description: String
                 if (currentCommand is CommitTextCommand) {
                     // Only the text length is printed, never the text itself, so typed content

@@ -51,6 +51,6 @@ class Example {
         IndexedFunction1(3, cache, request).invoke(result)
         println("job 3: result cached ${cache.map[request] === result}")
         val command = CommitTextCommand(AnnotatedString("hello"), 1)
-        println("job 4: " + IndexedFunction1(4, command, cache).invoke(command))
+        println("job 4: " + IndexedFunction1(4, command, null).invoke(command))
     }
 }

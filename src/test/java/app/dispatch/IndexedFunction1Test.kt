@@ -184,12 +184,12 @@ class IndexedFunction1Test {
     @Test
     fun job4MarksTheCurrentCommand() {
         val command = CommitTextCommand(AnnotatedString("hello"), 1)
-        assertEquals(" > CommitTextCommand(text.length=5, newCursorPosition=1)", IndexedFunction1(4, command, FontCacheManager()).invoke(command))
+        assertEquals(" > CommitTextCommand(text.length=5, newCursorPosition=1)", IndexedFunction1(4, command, null).invoke(command))
     }
 
     @Test
     fun job4DescribesEachCommandKind() {
-        fun line(command: EditCommand) = IndexedFunction1(4, DeleteAllCommand(), FontCacheManager()).invoke(command)
+        fun line(command: EditCommand) = IndexedFunction1(4, DeleteAllCommand(), null).invoke(command)
         assertEquals("   SetComposingTextCommand(text.length=2, newCursorPosition=0)", line(SetComposingTextCommand(AnnotatedString("ab"), 0)))
         assertEquals("   SetComposingRegionCommand(start=1, end=3)", line(SetComposingRegionCommand(1, 3)))
         assertEquals("   FinishComposingTextCommand()", line(FinishComposingTextCommand()))
