@@ -43,8 +43,6 @@ import com.stripe.android.paymentsheet.FormHelper
 import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionData
 import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionLauncher
 import core.RequestOutcome
-import core.UnitObject
-import core.ValuePair
 import coroutines.CoroutineBuilders
 import draw.ConsentEvent
 import editing.CommitTextCommand
@@ -56,7 +54,6 @@ import editing.FinishComposingTextCommand
 import editing.SetComposingRegionCommand
 import editing.SetComposingTextCommand
 import editing.SetSelectionCommand
-import errors.ThrowableUtils
 import font.AsyncCacheEntry
 import font.DefaultFontFamily
 import font.FontCacheEntry
@@ -102,7 +99,7 @@ class IndexedFunction1(
                 (first as ValueSink).accept(it)
                 val listener = second as ResultListener<Any?>?
                 if (listener != null) listener.onResult(it)
-                return UnitObject.instance
+                return Unit
             }
             1 -> {
                 val holder = first as StateHolder
@@ -116,7 +113,7 @@ class IndexedFunction1(
                         if (sourceCause != null) {
                             if (onComplete != null) {
                                 if (onComplete !is CancellationException) {
-                                    ThrowableUtils.addSuppressed(sourceCause, onComplete)
+                                    sourceCause.addSuppressed(onComplete)
                                 }
                             }
                             sourceCause
@@ -128,7 +125,7 @@ class IndexedFunction1(
                     holder.cause = resolved
                     holder.shutdownSink.setState(null, ShutdownState.ShutDown)
                 }
-                return UnitObject.instance
+                return Unit
             }
             2 -> {
                 val handler = first as FontRequestHandler
@@ -326,10 +323,10 @@ class IndexedFunction1(
                                 request.weight,
                                 request.style,
                             )
-                            ValuePair(null, synthesized)
+                            Pair(null, synthesized)
                         } else {
                             val typeface = createDefaultTypeface.invoke(request)
-                            ValuePair(null, typeface)
+                            Pair(null, typeface)
                         }
                     val pendingFonts = loadResult.first as List<FontEntry>?
                     val initialTypeface = loadResult.second
@@ -398,7 +395,7 @@ class IndexedFunction1(
                         mapOwner.map.remove(cacheKey)
                     }
                 }
-                return UnitObject.instance
+                return Unit
             }
             4 -> {
                 val currentCommand = it as EditCommand

@@ -1,5 +1,0 @@
-package errors
-
-object ThrowableUtils {
-    fun addSuppressed(target: Throwable, other: Throwable) = target.addSuppressed(other)
-}
