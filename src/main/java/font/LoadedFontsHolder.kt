@@ -1,7 +1,5 @@
 package font
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import synthesis.FontSynthesisHelper
 
@@ -36,13 +34,7 @@ class LoadedFontsHolder(
     }
 }
 
-/** The coroutine body that runs [holder], then resumes [continuation] when one is given. */
-class FontLoadCoroutine(
-    private val holder: LoadedFontsHolder,
-    private val continuation: Continuation<Unit>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        holder.load()
-        continuation?.resume(Unit)
-    }
+/** The coroutine body that runs [holder]. */
+class FontLoadCoroutine(private val holder: LoadedFontsHolder) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = holder.load()
 }

@@ -43,7 +43,6 @@ import com.stripe.android.paymentsheet.FormHelper
 import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionData
 import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionLauncher
 import core.RequestOutcome
-import coroutines.CoroutineBuilders
 import draw.ConsentEvent
 import editing.CommitTextCommand
 import editing.DeleteAllCommand
@@ -72,6 +71,7 @@ import font.LoadedFontsHolder
 import font.PendingFontResult
 import font.PlatformTypefaceLoader
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
 import layout.LogoHeaderState
 import paint.ConsentState
 import requests.RequestInvoker
@@ -344,7 +344,7 @@ class IndexedFunction1(
                             onAsyncLoaded,
                             platformLoader,
                         )
-                        CoroutineBuilders.launch(fontListAdapter.scope, null, FontLoadCoroutine(fontsLoader, null), 1)
+                        fontListAdapter.scope.launch(block = FontLoadCoroutine(fontsLoader))
                         result = PendingFontResult(fontsLoader)
                     }
                 }
