@@ -69,7 +69,6 @@ import font.GenericFontFamily
 import font.LoadedFontFamily
 import font.LoadedFontsHolder
 import font.PendingFontResult
-import font.PlatformTypefaceLoader
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import layout.LogoHeaderState
@@ -281,9 +280,9 @@ class IndexedFunction1(
                             val cached: Any? = run lookup@{
                                 synchronized(asyncCache.lock) {
                                     val key = FontCacheKey(font)
-                                    var entry = asyncCache.resultCache.get(key) as AsyncCacheEntry?
+                                    var entry = asyncCache.resultCache.get(key)
                                     if (entry == null) {
-                                        entry = asyncCache.permanentCache.get(key) as AsyncCacheEntry?
+                                        entry = asyncCache.permanentCache.get(key)
                                     }
                                     if (entry != null) {
                                         return@lookup entry.value
@@ -352,9 +351,8 @@ class IndexedFunction1(
                 // DefaultFontFamily gets the platform default, a GenericFontFamily gets a named
                 // typeface, and a LoadedFontFamily supplies its own typeface.
                 if (result == null) {
-                    val platformAdapter = handler.platformAdapter
                     val family = request.source
-                    val typefaceLoader = platformAdapter.typefaceLoader as PlatformTypefaceLoader
+                    val typefaceLoader = handler.platformAdapter.typefaceLoader
                     val style = request.style
                     val weight = request.weight
                     val fallbackResult: FontResult? = run fallback@{
@@ -368,7 +366,7 @@ class IndexedFunction1(
                                     // lookup throw below.
                                     return@fallback null
                                 }
-                                typeface = family.typeface.platformTypeface as Typeface
+                                typeface = family.typeface.platformTypeface
                             }
                         } else {
                             typeface = typefaceLoader.createDefault(weight, style)
