@@ -537,10 +537,11 @@ class IndexedFunction1(
                 )
             }
             19 -> {
-                val stripeRepo = first as StripeApiRepository
-                val params = second as PaymentMethodCreateParams
-                val outcome = it as RequestOutcome
-                return StripeApiRepository.M(stripeRepo, params, outcome)
+                return StripeApiRepository.M(
+                    first as StripeApiRepository,
+                    second as PaymentMethodCreateParams,
+                    it as RequestOutcome,
+                )
             }
             20 -> {
                 return StripeApiRepository.l(
@@ -566,16 +567,18 @@ class IndexedFunction1(
                 )
             }
             23 -> {
-                val stripeRepo = first as StripeApiRepository
-                val params = second as ConfirmSetupIntentParams
-                val outcome = it as RequestOutcome
-                return StripeApiRepository.I(stripeRepo, params, outcome)
+                return StripeApiRepository.I(
+                    first as StripeApiRepository,
+                    second as ConfirmSetupIntentParams,
+                    it as RequestOutcome,
+                )
             }
             24 -> {
-                val stripeRepo = first as StripeApiRepository
-                val params = second as TokenParams
-                val outcome = it as RequestOutcome
-                return StripeApiRepository.z(stripeRepo, params, outcome)
+                return StripeApiRepository.z(
+                    first as StripeApiRepository,
+                    second as TokenParams,
+                    it as RequestOutcome,
+                )
             }
             // As in the body for index 22, the repository is the second value here, not the first.
             25 -> {
@@ -586,10 +589,11 @@ class IndexedFunction1(
                 )
             }
             26 -> {
-                val mediator = first as ConfirmationMediator
-                val confirmation = second as ((Any?) -> Unit)?
-                val result = it as Parcelable
-                return ConfirmationMediator.b(mediator, confirmation, result)
+                return ConfirmationMediator.b(
+                    first as ConfirmationMediator,
+                    second as ((Any?) -> Unit)?,
+                    it as Parcelable,
+                )
             }
             27 -> {
                 return CvcRecollectionConfirmationDefinition.a(
@@ -599,10 +603,11 @@ class IndexedFunction1(
                 )
             }
             28 -> {
-                val selectionHolder = first as DefaultEmbeddedContentHelper
-                val formElements = second as PaymentMethodMetadata?
-                val selection = it as String
-                return DefaultEmbeddedContentHelper.i(selectionHolder, formElements, selection)
+                return DefaultEmbeddedContentHelper.i(
+                    first as DefaultEmbeddedContentHelper,
+                    second as PaymentMethodMetadata?,
+                    it as String,
+                )
             }
             else -> {
                 return DefaultEmbeddedContentHelper.b(
