@@ -103,16 +103,16 @@ class IndexedFunction1(
             1 -> {
                 val holder = first as StateHolder
                 val sourceCause = second as Throwable?
-                val onComplete = it as Throwable?
+                val completionError = it as Throwable?
                 synchronized(holder.lock) {
                     // The recorded cause is the source cause or null. A completion error is
                     // attached to it as suppressed unless it is a CancellationException. With no
                     // source cause, the completion error is dropped entirely.
                     val resolved =
                         if (sourceCause != null) {
-                            if (onComplete != null) {
-                                if (onComplete !is CancellationException) {
-                                    sourceCause.addSuppressed(onComplete)
+                            if (completionError != null) {
+                                if (completionError !is CancellationException) {
+                                    sourceCause.addSuppressed(completionError)
                                 }
                             }
                             sourceCause
