@@ -426,7 +426,7 @@ class IndexedFunction1(
                             // Anonymous subclasses have no simple name and are reported as
                             // "{anonymous EditCommand}".
                             val simpleName = currentCommand::class.simpleName
-                            "Unknown EditCommand: ".plus(simpleName ?: "{anonymous EditCommand}")
+                            "Unknown EditCommand: " + (simpleName ?: "{anonymous EditCommand}")
                         }
                 } else {
                     val details = StringBuilder("SetComposingTextCommand(text.length=")
